@@ -82,7 +82,6 @@ public class SeleccionAplicacionesTest {
     }
 
     private List<String> listaElegida() {
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = pantalla.findViewById(R.id.rv);
         List<String> lista = new ArrayList<>();
         for (int n = 0; n < rv.getAdapter().getItemCount(); n++) {
