@@ -334,4 +334,10 @@ public class SeleccionAplicaciones_Activity extends Activity {
             ADpps.onBackPressed(SeleccionAplicaciones_Activity.this, MenuConfiguracion_Activity.class, null);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        usdbh.close(); // Cierro la base de datos abierta en onCreate
+    }
 }

@@ -540,6 +540,7 @@ public class ServicioMenuDesplegable extends Service
     @Override
     public void onDestroy() {
         super.onDestroy();
+        usdbh.close(); // Cierro la base de datos abierta en onCreate
         if (vista != null) {
             ((WindowManager)getSystemService(WINDOW_SERVICE)).removeView(vista);
         }
