@@ -1,11 +1,11 @@
 package com.galsania.multiWindowlauncher;
 
+import static com.galsania.multiWindowlauncher.SeleccionAparienciaTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -40,8 +40,7 @@ public class MainActivityTest {
 
     @Test
     public void despuesElInicioLlevaAlMenuDeConfiguracionYAtrasCierra() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PrefMultiWindow", Context.MODE_PRIVATE)
-                .edit().putBoolean("primeraVez", false).commit();
+        prefs().edit().putBoolean("primeraVez", false).commit();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
 
         Intent siguiente = pulsar(main, R.id.img_btn_start);
