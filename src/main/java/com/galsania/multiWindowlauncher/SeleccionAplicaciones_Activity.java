@@ -181,11 +181,9 @@ public class SeleccionAplicaciones_Activity extends Activity {
         ArrayList<AppGuardadas> lista_app_guardadas = new ArrayList<>();
         try{
             Cursor c = db.rawQuery("SELECT codigo, nombre, paquete FROM Aplicaciones", null);
-            AppGuardadas agua;
             while (c.moveToNext()) {
                 // Column 2 (paquete) is passed before column 1 (nombre).
-                agua = new AppGuardadas(c.getInt(0), c.getString(2), c.getString(1));
-                lista_app_guardadas.add(agua);
+                lista_app_guardadas.add(new AppGuardadas(c.getInt(0), c.getString(2), c.getString(1)));
             }
             c.close();
 

@@ -117,8 +117,7 @@ public class ServicioMenuDesplegable extends Service
                 // The constructor takes the columns in a different order from the query: code (0),
                 // then package (2), then name (1). Keep these indexes in step with both the SELECT
                 // list and the AppGuardadas constructor.
-                AppGuardadas guardada = new AppGuardadas(c.getInt(0), c.getString(2), c.getString(1));
-                lista_guardadas.add(guardada);
+                lista_guardadas.add(new AppGuardadas(c.getInt(0), c.getString(2), c.getString(1)));
             }
 
             // CERRAMOS EL CURSOR

@@ -46,8 +46,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AppViewHolder> {
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view, viewGroup, false);
-        AppViewHolder pvh = new AppViewHolder(v);
-        return pvh;
+        return new AppViewHolder(v);
     }
 
     @Override
