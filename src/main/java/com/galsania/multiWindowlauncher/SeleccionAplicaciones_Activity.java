@@ -188,17 +188,17 @@ public class SeleccionAplicaciones_Activity extends Activity {
             c.close();
 
             for (int i = 0;  i < lista_app_guardadas.size(); i++){
-                boolean finish = false;
+                boolean asignado = false;
                 int pos = 0;
-                while (!finish && pos < lista_apps.size()) {
+                while (!asignado && pos < lista_apps.size()) {
                     if (lista_apps.get(pos).getApp().activityInfo.packageName.equals(lista_app_guardadas.get(i).getPaquete())) {
                         lista_apps.get(pos).setIsCheck(true);
-                        finish = true;
+                        asignado = true;
                     } else {
                         pos++;
                     }
                 }
-                if (finish) {
+                if (asignado) {
                     lista_apps_seleccionadas.add(lista_apps.get(pos));
                 }
             }
